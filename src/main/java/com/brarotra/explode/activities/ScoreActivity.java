@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -65,15 +66,13 @@ public class ScoreActivity extends Activity
 	{
 		TextView scoreCell = new TextView(this);
 		scoreCell.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-		// getTextSize is in pixels but setTextSize takes sp, so the result is also scaled by the
-		// display density, not only by textSize.
-		scoreCell.setTextSize(scoreCell.getTextSize() * textSize);
+		scoreCell.setTextSize(TypedValue.COMPLEX_UNIT_PX, scoreCell.getTextSize() * textSize);
 		scoreCell.setText(str);
 		scoreCell.setPadding(0, 0, 10, 0);
 		scoreRow.addView(scoreCell);
 	}
 
-	private void showScores(ScoreList result)
+	void showScores(ScoreList result)
 	{
 		// An empty or null list is treated as a failure and thrown to the caller rather than shown
 		// as an empty table.
@@ -157,7 +156,7 @@ public class ScoreActivity extends Activity
 		clearRows((TableLayout) findViewById(R.id.scoreContainer));
 		findViewById(android.R.id.progress).setVisibility(View.VISIBLE);
 		
-		// Overwrites scoreRequest without cancelling the old one.
+		releaseScoreRequest();
 		scoreRequest = new RankingRequest(new ScoreLoadCallback(this));
 		scoreRequest.load(RankingManager.getInstance().getUserId(), difficulty);
 	}

@@ -1,0 +1,6 @@
+package com.brarotra.explode.level;
+
+public enum Difficulty
+{
+	Easy, Medium, Hard
+}
