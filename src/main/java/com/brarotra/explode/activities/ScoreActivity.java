@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -48,6 +49,7 @@ public class ScoreActivity extends Activity
 	int difficulty;
 	private Resources resources;
 	private RankingRequest scoreRequest;
+	private boolean reload;
 
 	private void clearRows(TableLayout scoreContainer)
 	{
@@ -204,6 +206,18 @@ public class ScoreActivity extends Activity
 		super.onPause();
 		
 		// Stops pending requests so their callbacks do not reach a paused activity.
+		reload = scoreRequest != null && scoreRequest.getStatus() == AsyncTask.Status.RUNNING;
 		releaseScoreRequest();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (reload)
+			if (RankingManager.getInstance().getUsername() == null)
+				refreshScores();
+			else
+				loadScores();
 	}
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -282,16 +283,21 @@ public class ActivitiesTest
 	}
 
 	@Test
-	public void leavingTheScreenCancelsThePendingRequest() throws Exception
+	public void leavingTheScreenCancelsThePendingRequestAndReturningLoadsIt() throws Exception
 	{
 		stopServer();
 		RankingManager.getInstance().setUsername("Bob");
+		ActivityController<ScoreActivity> screen;
 		// A server that never answers, then goes: dialog 1 unless the sign-in was cancelled.
 		try (ServerSocket silent = new ServerSocket(8642))
 		{
-			activity = Robolectric.buildActivity(ScoreActivity.class).setup().pause().get();
+			activity = (screen = Robolectric.buildActivity(ScoreActivity.class).setup().pause()).get();
 		}
 		waitForAnswer();
 		assertNull(dialog());
+		startServer("stubs/scores.txt");
+		screen.resume();
+		waitForAnswer();
+		assertTrue(rows().contains("Bob 5 3100 20/11/26" + RED));
 	}
 }
