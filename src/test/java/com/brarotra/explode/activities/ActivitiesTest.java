@@ -291,8 +291,9 @@ public class ActivitiesTest
 		// A server that never answers, then goes: dialog 1 unless the sign-in was cancelled.
 		try (ServerSocket silent = new ServerSocket(8642))
 		{
-			activity = (screen = Robolectric.buildActivity(ScoreActivity.class).setup().pause()).get();
+			screen = Robolectric.buildActivity(ScoreActivity.class).setup().pause();
 		}
+		activity = screen.get();
 		waitForAnswer();
 		assertNull(dialog());
 		startServer("stubs/scores.txt");
