@@ -31,7 +31,7 @@ public class MainMenuActivity extends Activity
 	/**
 	 * Button size scales with the screen; a screen size of 1000 gives 140.
 	 */
-	private int buttonMargin = (int)(0.14f * UIUtils.getScreenSize());
+	private int buttonSize = (int)(0.14f * UIUtils.getScreenSize());
 	View soundOnButton;
 	View soundOffButton;
 
@@ -43,24 +43,24 @@ public class MainMenuActivity extends Activity
 	private void initButtons()
 	{
 		View startGameButton = findViewById(R.id.play_button);
-		UIUtils.setSize(startGameButton, buttonMargin);
+		UIUtils.setSize(startGameButton, buttonSize);
 		// Play, level select, ranking and more-games buttons share one centre column, spaced 0.17
 		// of the screen apart from 0.25 down to 0.76.
 		UIUtils.setRelativePosition(startGameButton, .5f, 0.25f);
 		startGameButton.setOnClickListener(new PlayClickListener(this));
 
-		View gameSelectionButton = findViewById(R.id.levelselect_button);
-		UIUtils.setSize(gameSelectionButton, buttonMargin);
-		UIUtils.setRelativePosition(gameSelectionButton, .5f, 0.42f);
-		gameSelectionButton.setOnClickListener(new LevelSelectClickListener(this));
+		View levelSelectButton = findViewById(R.id.levelselect_button);
+		UIUtils.setSize(levelSelectButton, buttonSize);
+		UIUtils.setRelativePosition(levelSelectButton, .5f, 0.42f);
+		levelSelectButton.setOnClickListener(new LevelSelectClickListener(this));
 
 		View rankingButton = findViewById(R.id.ranking_button);
-		UIUtils.setSize(rankingButton, buttonMargin);
+		UIUtils.setSize(rankingButton, buttonSize);
 		UIUtils.setRelativePosition(rankingButton, .5f, 0.59f);
 		rankingButton.setOnClickListener(new RankingClickListener(this));
 
 		View moreGamesButton = findViewById(R.id.moregames_button);
-		UIUtils.setSize(moreGamesButton, buttonMargin);
+		UIUtils.setSize(moreGamesButton, buttonSize);
 		UIUtils.setRelativePosition(moreGamesButton, .5f, 0.76f);
 		moreGamesButton.setOnClickListener(new MoreGamesClickListener(this));
 		

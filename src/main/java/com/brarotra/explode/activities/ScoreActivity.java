@@ -45,7 +45,7 @@ public class ScoreActivity extends Activity
 	 * layout.
 	 */
 	private LinkedList<View> rowViews = new LinkedList<View>();
-	private int buttonMargin = (int)(0.15f * UIUtils.getScreenSize());
+	private int buttonSize = (int)(0.15f * UIUtils.getScreenSize());
 	int difficulty;
 	private Resources resources;
 	private RankingRequest scoreRequest;
@@ -180,7 +180,7 @@ public class ScoreActivity extends Activity
 		difficulties.setOnCheckedChangeListener(new DifficultyListener(this, easyButton, mediumButton, hardButton));
 		
 		View moreGamesButton = findViewById(R.id.moregames_button);
-		UIUtils.setSize(moreGamesButton, buttonMargin);
+		UIUtils.setSize(moreGamesButton, buttonSize);
 		moreGamesButton.setOnClickListener(new ScoreMoreGamesClickListener(this));
 		
 		resources = ScoreActivity.this.getResources();
