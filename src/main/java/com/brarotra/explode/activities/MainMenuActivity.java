@@ -8,7 +8,6 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import com.brarotra.explode.manager.GameManager;
 import com.brarotra.explode.sound.SoundManager;
@@ -119,7 +118,7 @@ public class MainMenuActivity extends Activity
 	private void initLevelSelector()
 	{
 		mainMenuButtons = findViewById(R.id.mainmenu_buttons);
-		levelSelector = (LevelSelectorView) findViewById(R.id.levelselector_view);
+		levelSelector = findViewById(R.id.levelselector_view);
 		levelSelector.setBackCallback(new LevelSelectorBackCallback(this));
 	}
 
@@ -139,9 +138,9 @@ public class MainMenuActivity extends Activity
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		setContentView(R.layout.mainmenu_view);
-		MenuLayout.arrange(findViewById(R.id.mainmenu_view), (ImageView) findViewById(R.id.mainmenu_top),
-				(ImageView) findViewById(R.id.mainmenu_bottom), (ImageView) findViewById(R.id.mainmenu_logo),
-				(ImageView) findViewById(R.id.mainmenu_star));
+		MenuLayout.arrange(findViewById(R.id.mainmenu_view), findViewById(R.id.mainmenu_top),
+				findViewById(R.id.mainmenu_bottom), findViewById(R.id.mainmenu_logo),
+				findViewById(R.id.mainmenu_star));
 
 		// initButtons and initLevelSelector must both run before showMainButtons, which uses every
 		// view field they set.

@@ -81,7 +81,7 @@ public class ScoreActivity extends Activity
 		if (result.entries == null || result.entries.length == 0)
 			throw new RuntimeException();
 
-		TableLayout scoreContainer = (TableLayout) findViewById(R.id.scoreContainer);
+		TableLayout scoreContainer = findViewById(R.id.scoreContainer);
 		for (int i = 0; i < result.entries.length; i++)
 		{
 			ScoreEntry score = result.entries[i];
@@ -155,7 +155,7 @@ public class ScoreActivity extends Activity
 	{
 		// The table is hidden and the spinner shown until showScores swaps them back.
 		findViewById(R.id.scoreTable).setVisibility(View.GONE);
-		clearRows((TableLayout) findViewById(R.id.scoreContainer));
+		clearRows(findViewById(R.id.scoreContainer));
 		findViewById(android.R.id.progress).setVisibility(View.VISIBLE);
 		
 		releaseScoreRequest();
@@ -173,17 +173,17 @@ public class ScoreActivity extends Activity
 		
 		setContentView(R.layout.scorelist);
 		
-		RadioButton easyButton = (RadioButton) findViewById(R.id.easy);
-		RadioButton mediumButton = (RadioButton) findViewById(R.id.medium);
-		RadioButton hardButton = (RadioButton) findViewById(R.id.hard);
-		RadioGroup difficulties = (RadioGroup) findViewById(R.id.difficulties);
+		RadioButton easyButton = findViewById(R.id.easy);
+		RadioButton mediumButton = findViewById(R.id.medium);
+		RadioButton hardButton = findViewById(R.id.hard);
+		RadioGroup difficulties = findViewById(R.id.difficulties);
 		difficulties.setOnCheckedChangeListener(new DifficultyListener(this, easyButton, mediumButton, hardButton));
 		
 		View moreGamesButton = findViewById(R.id.moregames_button);
 		UIUtils.setSize(moreGamesButton, buttonSize);
 		moreGamesButton.setOnClickListener(new ScoreMoreGamesClickListener(this));
 		
-		resources = ScoreActivity.this.getResources();
+		resources = getResources();
 		// Dialog id 3 asks for a name first; ids 1 and 2 are the no-network and out-of-service
 		// alerts.
 		if (RankingManager.getInstance().getUsername() == null)

@@ -112,7 +112,7 @@ public class ActivitiesTest
 	{
 		click(R.id.levelselect_button);
 		assertEquals("levelselector_view ", shown());
-		ViewGroup selector = (ViewGroup) menu.findViewById(R.id.levelselector_view);
+		ViewGroup selector = menu.findViewById(R.id.levelselector_view);
 		selector.getChildAt(2).performClick();
 		assertEquals(GameActivity.class.getName(), started());
 		List<Block> blocks = GameManager.getInstance().getBlocks();
@@ -201,7 +201,7 @@ public class ActivitiesTest
 
 	private void answerDialog(String name, int button) throws Exception
 	{
-		EditText field = (EditText) dialog().findViewById(R.id.username_edit);
+		EditText field = dialog().findViewById(R.id.username_edit);
 		if (field != null)
 			field.setText(name);
 		dialog().getButton(button).performClick();
